@@ -1,0 +1,30 @@
+package com.dalnevo.mifang.task;
+
+import android.os.AsyncTask;
+
+import com.by.baseapps.utils.RpcUtils;
+import com.britetro.rpc.api.ContentApi;
+
+/**
+ * Runs one counter call per execution. params[0] picks the action (1 = view, 2 = up, 3 = fav) and
+ * params[1] is the content id. Any other code does nothing, and fewer than two params throws.
+ */
+public class CountTast extends AsyncTask<Integer,Void,Void>{
+
+    @Override
+    protected Void doInBackground(Integer... params) {
+        ContentApi dao = RpcUtils.getContentApi();
+        if(params[0]==1){
+            dao.view(params[1]);
+        }
+        if(params[0]==2){
+            dao.up(params[1]);
+        }
+
+        if(params[0]==3){
+            dao.fav(params[1]);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melvarix.kingbugua.share;
+
+/**
+ * Empty holder class; it declares no fields or methods.
+ */
+public class ShareUtils {
+}
