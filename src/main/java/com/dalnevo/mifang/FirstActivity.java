@@ -27,7 +27,7 @@ public class FirstActivity extends BaseActivity {
 	ImageLoader imageLoader;
 	private static final int  imageid=515;
 	DisplayImageOptions options;
-	private String SERVERPATH="http://media.example:8999/piwigo/";
+	private String SERVERPATH=System.getProperty("mifang.image.url", "http://media.example:8999/piwigo/");
 	private ImageDao imd ;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

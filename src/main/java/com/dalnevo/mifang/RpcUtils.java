@@ -14,7 +14,7 @@ import org.json.rpc.client.JsonRpcInvoker;
  * call.
  */
 public class RpcUtils {
-	static String url = "http://media.example:8080/ipiwigo/v1" ;
+	static String url = System.getProperty("mifang.rpc.url", "http://media.example:8080/ipiwigo/v1");
 	static String url1 = "http://ads.example:8080/britetro/RpcServlet";
 	/**
 	 * Any failure, including a malformed URL, is printed and returns null, so callers have to

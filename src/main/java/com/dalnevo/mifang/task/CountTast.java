@@ -2,7 +2,7 @@ package com.dalnevo.mifang.task;
 
 import android.os.AsyncTask;
 
-import com.by.baseapps.utils.RpcUtils;
+import com.dalnevo.mifang.RpcUtils;
 import com.britetro.rpc.api.ContentApi;
 
 /**
