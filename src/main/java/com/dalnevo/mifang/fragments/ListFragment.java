@@ -15,8 +15,8 @@ import android.widget.ListView;
 import com.activeandroid.query.Select;
 import com.by.baseapps.entity.ChannelEntity;
 import com.by.baseapps.entity.ContentEntity;
-import com.by.baseapps.utils.RpcUtils;
 import com.dalnevo.mifang.R;
+import com.dalnevo.mifang.RpcUtils;
 import com.dalnevo.mifang.WebActivity;
 import com.dalnevo.mifang.adapter.Content_List_Adapter;
 import com.dalnevo.mifang.util.ContentUtils;
@@ -149,9 +149,8 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 				}
 			}else{
 			   	List<Channel> cs = RpcUtils.getUserInfoApi().findClild(160).getDatas();
-				RpcIntegerList list = new RpcIntegerList();
 				for (Channel channel : cs) {
-					list.getDatas().add(channel.getId());
+					arg0.getDatas().add(channel.getId());
 				}
 			}
 			// doInBackground runs off the UI thread, so this blocking RPC and the database writes
@@ -194,8 +193,6 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 							ess.setDownloads(content.getDownloads());
 							ess.setDowns(content.getDowns());
 							ess.setUps(content.getUps());
-							// fav is reset to 0 for refreshed rows too.
-							ess.setFav(0);
 							ess.save();
 						}
 					}
