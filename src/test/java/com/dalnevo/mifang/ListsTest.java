@@ -48,6 +48,8 @@ public class ListsTest extends AppTest {
 		list.performItemClick(null, 1, 1);
 		Intent web = shadowOf(lists).getNextStartedActivity();
 		assertEquals(1002, (int) ((Content) web.getSerializableExtra("content")).getId());
+		shadowOf(lists).clickMenuItem(R.id.selects);
+		assertEquals(SelectActivity.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
