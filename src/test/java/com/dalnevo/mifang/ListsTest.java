@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -48,6 +49,10 @@ public class ListsTest extends AppTest {
 		list.performItemClick(null, 1, 1);
 		Intent web = shadowOf(lists).getNextStartedActivity();
 		assertEquals(1002, (int) ((Content) web.getSerializableExtra("content")).getId());
+		Fragment page = lists.mAdapter.getItem(0);
+		lists.getSupportFragmentManager().beginTransaction().add(page, "page").commit();
+		lists.getSupportFragmentManager().executePendingTransactions();
+		assertEquals(2, ((ListView) page.getView().findViewById(R.id.test_lv)).getAdapter().getCount());
 		shadowOf(lists).clickMenuItem(R.id.selects);
 		assertEquals(SelectActivity.class.getName(), shadowOf(lists).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -33,6 +33,7 @@ public final class TestFragment extends Fragment implements OnItemClickListener{
 
     public static TestFragment newInstance(ChannelEntity cEntity) {
         TestFragment fragment = new TestFragment();
+        fragment.ce = cEntity;
         return fragment;
     }
     public ChannelEntity ce=new ChannelEntity(); 
