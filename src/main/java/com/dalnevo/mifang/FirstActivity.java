@@ -104,7 +104,12 @@ public class FirstActivity extends BaseActivity {
 			 // null.
 			 imd = RpcUtils.getDao("imageDao", ImageDao.class);
 			 if(imd !=null){
-				 mlist = imd.findImagesByCategory(imageid,2,0);
+				 try {
+					 mlist = imd.findImagesByCategory(imageid,2,0);
+				 } catch (Exception e) {
+					 // Offline or server down: no new start image this time.
+					 e.printStackTrace();
+				 }
 				 if(mlist != null){
 					 List<Image> ms = mlist.getDatas();
 					 if(ms !=null && !ms.isEmpty()){

@@ -13,6 +13,7 @@ import com.by.baseapps.service.LoadDataService;
 import com.by.baseapps.entity.ChannelEntity;
 import com.dalnevo.mifang.utils.SettingUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,7 +54,13 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
 
 		@Override
 		protected List<Channel> doInBackground(Void... params) {
-			return RpcUtils.getUserInfoApi().findClild(160).getDatas();
+			try {
+				return RpcUtils.getUserInfoApi().findClild(160).getDatas();
+			} catch (RuntimeException e) {
+				// Offline or server down: an empty list, so the user can still go on.
+				e.printStackTrace();
+				return new ArrayList<Channel>();
+			}
 		}
 
 		@Override

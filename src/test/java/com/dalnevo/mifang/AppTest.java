@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -25,17 +27,27 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 	protected StubServer server;
+	private String rpcUrl;
 
 	@Before
 	public void startServer() throws Exception {
 		server = StubServer.start();
+		rpcUrl = RpcUtils.url;
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
 	@After
 	public void releaseImageLoader() {
+		RpcUtils.url = rpcUrl;
 		// The loader is one per JVM: let the next test's application set it up on its own cache.
 		ImageLoader.getInstance().destroy();
+	}
+
+	/** Points the app at a loopback port where nothing listens, as when the server is down. */
+	static void serverDown() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			RpcUtils.url = "http://127.0.0.1:" + socket.getLocalPort() + "/ipiwigo/v1";
+		}
 	}
 
 	static ChannelEntity channel(int id, int parent, int lft, int rgt, int fav) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.activeandroid.query.Select;
 import com.by.baseapps.entity.ChannelEntity;
@@ -70,5 +71,19 @@ public class LaunchTest extends AppTest {
 		assertEquals(1021, (int) contents.get(1).getContent_id());
 		assertEquals("Notes 3", contents.get(3).getTitle());
 		assertNotNull(new Select().from(ContentEntity.class).where("channel_id=161").executeSingle());
+	}
+
+	@Test
+	public void launchWhileTheServerIsDownOpensTheChoiceOfChannelsAndKeepsTheStoredRows() throws Exception {
+		serverDown();
+		channel(162, 160, 4, 7, 1);
+		FirstActivity first = launch();
+		assertEquals(SelectActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("", first.getSharedPreferences("path", 0).getString("path", ""));
+		ServiceController<LoadDataService> controller = Robolectric.buildService(LoadDataService.class).create().startCommand(0, 1);
+		await(() -> shadowOf(controller.get()).isStoppedBySelf());
+		assertEquals(1, new Select().from(ChannelEntity.class).execute().size());
+		SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
+		assertEquals(0, ((ListView) select.findViewById(R.id.select_lv)).getAdapter().getCount());
 	}
 }

@@ -1,11 +1,13 @@
 package com.dalnevo.mifang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -106,5 +108,19 @@ public class MainActivityTest extends AppTest {
 		((ListFragment) main.adapter.getItem(1)).onRefresh();
 		assertEquals(3, new Select().from(ContentEntity.class).where("channel_id=161").execute().size());
 		assertEquals(3, new Select().from(ContentEntity.class).execute().size());
+	}
+
+	@Test
+	public void refreshWhileTheServerIsDownStopsTheSpinnerAndKeepsTheList() throws Exception {
+		content(1002, 170, 0);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		serverDown();
+		ListFragment page = (ListFragment) main.adapter.getItem(1);
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) page.getView().findViewById(R.id.swipe_refresh_widget);
+		swipe.setRefreshing(true);
+		page.onRefresh();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(swipe.isRefreshing());
+		assertEquals(1, list(main, 1).getAdapter().getCount());
 	}
 }

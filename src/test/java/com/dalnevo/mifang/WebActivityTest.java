@@ -54,4 +54,12 @@ public class WebActivityTest extends AppTest {
 		shadowOf(web).clickMenuItem(android.R.id.home);
 		assertTrue(web.isFinishing());
 	}
+
+	@Test
+	public void articleOpensWhileTheServerIsDown() throws Exception {
+		serverDown();
+		Intent intent = new Intent().putExtra("content", ContentUtils.getContent(content(1005, 173, 0)));
+		WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+		assertEquals("title 1005", web.getActionBar().getTitle());
+	}
 }

@@ -31,8 +31,13 @@ public class LoadDataService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		loadChannels();
-		loadContents();
+		try {
+			loadChannels();
+			loadContents();
+		} catch (RuntimeException e) {
+			// Offline or server down: what is stored stays, and the next start syncs again.
+			e.printStackTrace();
+		}
 	}
 
 	private void loadChannels() {

@@ -136,26 +136,33 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 			ContentApi dao = RpcUtils.getContentApi();
 			RpcIntegerList arg0 = new RpcIntegerList();
 			
-			// Only direct children of each favourite are sent, found by parent_id, not the whole
-			// subtree.
-			List<ChannelEntity> css=new Select().from(ChannelEntity.class).where("fav=1").execute();
+			RpcContentPage p;
+			try {
+				// Only direct children of each favourite are sent, found by parent_id, not the whole
+				// subtree.
+				List<ChannelEntity> css=new Select().from(ChannelEntity.class).where("fav=1").execute();
 			
-			if(css!=null && css.size()>0){
-				for(ChannelEntity channelEntity:css){
-					List<ChannelEntity> childs=new Select().from(ChannelEntity.class).where("parent_id="+channelEntity.getChannel_id()).execute();
-					for(ChannelEntity channelEntity2:childs){
-						arg0.getDatas().add(channelEntity2.getChannel_id());
+				if(css!=null && css.size()>0){
+					for(ChannelEntity channelEntity:css){
+						List<ChannelEntity> childs=new Select().from(ChannelEntity.class).where("parent_id="+channelEntity.getChannel_id()).execute();
+						for(ChannelEntity channelEntity2:childs){
+							arg0.getDatas().add(channelEntity2.getChannel_id());
+						}
+					}
+				}else{
+				   	List<Channel> cs = RpcUtils.getUserInfoApi().findClild(160).getDatas();
+					for (Channel channel : cs) {
+						arg0.getDatas().add(channel.getId());
 					}
 				}
-			}else{
-			   	List<Channel> cs = RpcUtils.getUserInfoApi().findClild(160).getDatas();
-				for (Channel channel : cs) {
-					arg0.getDatas().add(channel.getId());
-				}
+				// doInBackground runs off the UI thread, so this blocking RPC and the database writes
+				// stay off it.
+				p = dao.rand(arg0,50);
+			} catch (RuntimeException ex) {
+				// Offline or server down: nothing new this time.
+				ex.printStackTrace();
+				return es;
 			}
-			// doInBackground runs off the UI thread, so this blocking RPC and the database writes
-			// stay off it.
-			RpcContentPage p = dao.rand(arg0,50);
 			List<Content> contents = p.getDatas();
 			if (contents != null) {
 				// store new contents and refresh the ones already saved; only new ones are returned
