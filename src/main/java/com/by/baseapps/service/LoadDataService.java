@@ -44,7 +44,7 @@ public class LoadDataService extends IntentService {
 		Deque<Integer> parents = new ArrayDeque<Integer>();
 		parents.add(ROOT);
 		while (!parents.isEmpty()) {
-			List<Channel> children = RpcUtils.getUserInfoApi().findClild(parents.poll()).getDatas();
+			List<Channel> children = RpcUtils.getChannelApi().findClild(parents.poll()).getDatas();
 			for (Channel channel : children) {
 				toEntity(channel).save();
 				parents.add(channel.getId());

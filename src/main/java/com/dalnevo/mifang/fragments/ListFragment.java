@@ -150,7 +150,7 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 						}
 					}
 				}else{
-				   	List<Channel> cs = RpcUtils.getUserInfoApi().findClild(160).getDatas();
+				   	List<Channel> cs = RpcUtils.getChannelApi().findClild(160).getDatas();
 					for (Channel channel : cs) {
 						arg0.getDatas().add(channel.getId());
 					}
