@@ -74,26 +74,26 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 		}
 	}
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// Exactly one indicator image is visible per page; an index outside 0 to 2 leaves all
 		// three unchanged.
-		if (arg0==0) {
+		if (position==0) {
 			typeitem.setVisibility(View.INVISIBLE);
 			newitem.setVisibility(View.INVISIBLE);
 			hot.setVisibility(View.VISIBLE);
 		}
-		if (arg0==1) {
+		if (position==1) {
 			typeitem.setVisibility(View.INVISIBLE);
 			newitem.setVisibility(View.VISIBLE);
 			hot.setVisibility(View.INVISIBLE);
 		}
-		if (arg0==2) {
+		if (position==2) {
 			typeitem.setVisibility(View.VISIBLE);
 			newitem.setVisibility(View.INVISIBLE);
 			hot.setVisibility(View.INVISIBLE);

@@ -33,7 +33,7 @@ public class WebActivity extends BaseActivity {
 		webView = (WebView)findViewById(R.id.web_web);
 		webView.setBackgroundColor(0); // 设置背景色 
 		webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255 
-		String dodo =  "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" +
+		String html =  "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" +
 		               "<html>"+
 		               "<head>"+
 		               "<link rel=\"stylesheet\" type=\"text/css\" href=\"common.css\" />" +
@@ -45,7 +45,7 @@ public class WebActivity extends BaseActivity {
 		// A cached copy is used whenever one exists, even a stale one; the network is used only
 		// when nothing is cached.
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-		webView.loadDataWithBaseURL("file:///android_asset/",dodo,"text/html", "UTF-8",null);
+		webView.loadDataWithBaseURL("file:///android_asset/",html,"text/html", "UTF-8",null);
 		
 		getActionBar().setDisplayShowHomeEnabled(true);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -73,17 +73,16 @@ public class WebActivity extends BaseActivity {
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem item1) {
-		int id = item1.getItemId();
-		switch (id) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		case R.id.save:
 			// Toggles fav between 0 and 1 and writes it to the local row at once with save().
 			if(contentEntity.getFav() == 1){
 				contentEntity.setFav(0);
-				item1.setIcon(R.drawable.save);
+				item.setIcon(R.drawable.save);
 			}else{
 				contentEntity.setFav(1);
-				item1.setIcon(R.drawable.saved);
+				item.setIcon(R.drawable.saved);
 			}
 
 			contentEntity.save();
@@ -105,6 +104,6 @@ public class WebActivity extends BaseActivity {
 			break; 
 		}
 		// Every case reaches the superclass call, so this returns its result rather than true.
-		return super.onOptionsItemSelected(item1);
+		return super.onOptionsItemSelected(item);
 	}
 }

@@ -134,7 +134,7 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 			}
 			
 			ContentApi dao = RpcUtils.getContentApi();
-			RpcIntegerList arg0 = new RpcIntegerList();
+			RpcIntegerList ids = new RpcIntegerList();
 			
 			RpcContentPage p;
 			try {
@@ -146,18 +146,18 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 					for(ChannelEntity channelEntity:css){
 						List<ChannelEntity> childs=new Select().from(ChannelEntity.class).where("parent_id="+channelEntity.getChannel_id()).execute();
 						for(ChannelEntity channelEntity2:childs){
-							arg0.getDatas().add(channelEntity2.getChannel_id());
+							ids.getDatas().add(channelEntity2.getChannel_id());
 						}
 					}
 				}else{
 				   	List<Channel> cs = RpcUtils.getChannelApi().findClild(160).getDatas();
 					for (Channel channel : cs) {
-						arg0.getDatas().add(channel.getId());
+						ids.getDatas().add(channel.getId());
 					}
 				}
 				// doInBackground runs off the UI thread, so this blocking RPC and the database writes
 				// stay off it.
-				p = dao.rand(arg0,50);
+				p = dao.rand(ids,50);
 			} catch (RuntimeException ex) {
 				// Offline or server down: nothing new this time.
 				ex.printStackTrace();
