@@ -23,7 +23,7 @@ public class TypeFragment extends Fragment implements OnClickListener{
 	 * These fields only hold the values of the latest click and are rewritten before each use.
 	 */
 	private String name;
-	private int idd;
+	private int id;
 	private int pic;
 	private int img;
 
@@ -73,18 +73,18 @@ public class TypeFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onClick(View v) {
     	// Most buttons open ListsActivity through ActivitySplitAnimationUtil. Parts 3 and 11 use
-    	// intent1 and open ListActivity with plain startActivity.
+    	// listIntent and open ListActivity with plain startActivity.
     	Intent intent = new Intent(getActivity(), ListsActivity.class);
-    	Intent intent1 = new Intent(getActivity(), ListActivity.class);
+    	Intent listIntent = new Intent(getActivity(), ListActivity.class);
 		switch (v.getId()) {
 		case R.id.main_btn_part1:
 			name = getString(R.string.maintxt1);
-			idd = 168;
+			id = 168;
 
 			pic = R.drawable.part1;
 			// Parts 1 and 11 pass picture1; the others pass picture0.
 			img=R.drawable.picture1;
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			// pic and img are drawable resource ids. They are only meaningful inside this app's
 			// own build.
@@ -95,10 +95,10 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part2:
 			name = getString(R.string.maintxt2);
-			idd = 169;
+			id = 169;
 			pic = R.drawable.part2;
 			img=R.drawable.picture0;
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -107,24 +107,24 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part3:
 			name = getString(R.string.maintxt3);
-			idd = 161;
+			id = 161;
 			pic = R.drawable.part3;
 			img=R.drawable.picture0;
 
-			intent1.putExtra("id", idd); 
-			intent1.putExtra("name", name);
-			intent1.putExtra("pic", pic);
-			intent1.putExtra("img", img);
-			startActivity(intent1);
+			listIntent.putExtra("id", id); 
+			listIntent.putExtra("name", name);
+			listIntent.putExtra("pic", pic);
+			listIntent.putExtra("img", img);
+			startActivity(listIntent);
 			
 			break;
 		case R.id.main_btn_part4:
 			name = getString(R.string.maintxt4);
-			idd = 162;
+			id = 162;
 			pic = R.drawable.part4;
 			img=R.drawable.picture0;
 
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -134,11 +134,11 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part5:
 			name = getString(R.string.maintxt5);
-			idd = 166;
+			id = 166;
 			pic = R.drawable.part5;
 			img=R.drawable.picture0;
 
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -148,11 +148,11 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part6:
 			name = getString(R.string.maintxt6);
-			idd = 167;
+			id = 167;
 			pic = R.drawable.part6;
 			img=R.drawable.picture0;
 
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -162,11 +162,11 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part7:
 			name = getString(R.string.maintxt7);
-			idd = 164;
+			id = 164;
 			pic = R.drawable.part7;
 			img=R.drawable.picture0;
 
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -176,11 +176,11 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part8:
 			name = getString(R.string.maintxt8);
-			idd = 163;
+			id = 163;
 			pic = R.drawable.part8;
 			img=R.drawable.picture0;
 
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -190,11 +190,11 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part9:
 			name = getString(R.string.maintxt9);
-			idd = 169;
+			id = 169;
 			pic = R.drawable.part9;
 			img=R.drawable.picture0;
 
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -205,11 +205,11 @@ public class TypeFragment extends Fragment implements OnClickListener{
 
 		case R.id.main_btn_part10:
 			name = getString(R.string.maintxt10);
-			idd = 246;
+			id = 246;
 			pic = R.drawable.part8;
 			img=R.drawable.picture0;
 
-			intent.putExtra("id", idd); 
+			intent.putExtra("id", id); 
 			intent.putExtra("name", name);
 			intent.putExtra("pic", pic);
 			intent.putExtra("img", img);
@@ -219,15 +219,15 @@ public class TypeFragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.main_btn_part11:
 			name = getString(R.string.maintxt11);
-			idd = -1;
+			id = -1;
 			pic = R.drawable.part11;
 			img=R.drawable.picture1;
 
-			intent1.putExtra("id", idd); 
-			intent1.putExtra("name", name);
-			intent1.putExtra("pic", pic);
-			intent1.putExtra("img", img);
-			startActivity(intent1);
+			listIntent.putExtra("id", id); 
+			listIntent.putExtra("name", name);
+			listIntent.putExtra("pic", pic);
+			listIntent.putExtra("img", img);
+			startActivity(listIntent);
 			
 			
 			break;
