@@ -37,9 +37,7 @@ public class ListsActivity extends BaseActivity {
 		// leaves the pager with no pages.
 		if(id !=0){
 			list = new Select().from(ChannelEntity.class).where("parent_id ="+id).execute();
-			List<String> ssss = new ArrayList<String>();
 			for (ChannelEntity channelEntity : list) {
-				ssss.add(channelEntity.getChannel_name());
 				TestFragment f = new TestFragment();
 				f.ce = channelEntity;
 				// Each child channel gets its own fragment, added in query order under its channel

@@ -21,16 +21,14 @@ public class Content_List_Adapter extends ItemListAdapter<ContentEntity> {
 			ContentEntity item) {
 		// The cast holds only while every recycled view was built by creatView below.
 		ListView_Content view = (ListView_Content) convertView;
-		ContentEntity mm = getData(position);
-		view.setContentEntity(mm);
+		view.setContentEntity(getData(position));
 		return view;
 	}
 
 	@Override
 	protected View creatView(int position, ContentEntity item) {
 		ListView_Content view = new ListView_Content(context);
-		ContentEntity mm = getData(position);
-		view.setContentEntity(mm);
+		view.setContentEntity(getData(position));
 		return view;
 	}
 

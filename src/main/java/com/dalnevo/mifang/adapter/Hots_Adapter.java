@@ -20,16 +20,14 @@ public class Hots_Adapter extends ItemListAdapter<ContentEntity> {
 	protected View updateView(int position, View convertView, ContentEntity item) {
 		// The cast assumes every recycled view came from creatView below.
 		HotItem view = (HotItem) convertView;
-		ContentEntity mm = getData(position);
-		view.setContentEntity(mm);
+		view.setContentEntity(getData(position));
 		return view;
 	}
 
 	@Override
 	protected View creatView(int position, ContentEntity item) {
 		HotItem view = new HotItem(context);
-		ContentEntity mm = getData(position);
-		view.setContentEntity(mm);
+		view.setContentEntity(getData(position));
 		return view;
 	}
 

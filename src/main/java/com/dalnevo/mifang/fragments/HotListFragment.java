@@ -18,7 +18,6 @@ import com.dalnevo.mifang.R;
 import com.dalnevo.mifang.WebActivity;
 import com.dalnevo.mifang.adapter.Hots_Adapter;
 import com.dalnevo.mifang.util.ContentUtils;
-import com.britetro.rpc.entity.Content;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +45,6 @@ public class HotListFragment extends  Fragment implements OnItemClickListener {
 
         View root = getView();
         if (root != null) {
-            int type = getArguments().getInt("type",1);
-            
             mListView = (ListView) root.findViewById(R.id.lv_lv);
 
             List<ContentEntity> ms = new ArrayList<ContentEntity>();
@@ -61,7 +58,7 @@ public class HotListFragment extends  Fragment implements OnItemClickListener {
             		for(ChannelEntity channelEntity:css){
             			// Re-reads the favourite's row by channel_id so lft comes from the stored
             			// channel table.
-            			ChannelEntity e = (ChannelEntity) new Select().from(ChannelEntity.class).where("channel_id="+channelEntity.getChannel_id()   ).executeSingle();
+            			ChannelEntity e = new Select().from(ChannelEntity.class).where("channel_id="+channelEntity.getChannel_id()   ).executeSingle();
             			// Nested-set bounds are strict, so the favourite itself is excluded. For
             			// lft 2 and rgt 9, only channels with lft above 2 and rgt below 9 match.
             			String sql	="select content.* from content,channel where content.channel_id=channel.channel_id and channel.lft>"+e.getLft();
@@ -102,9 +99,8 @@ public class HotListFragment extends  Fragment implements OnItemClickListener {
        	}
        	e.setViews(e.getViews()+1);
        	e.save();
-       	Content cc=ContentUtils.getContent(e);
        	// The key "content" is shared with the other list fragments.
-       	intent.putExtra("content", cc); 
+       	intent.putExtra("content", ContentUtils.getContent(e));
      	startActivity(intent);
 	}
 }

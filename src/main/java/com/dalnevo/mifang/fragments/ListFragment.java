@@ -105,8 +105,7 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
        	}
        	e.setViews(e.getViews()+1);
        	e.save();
-       	Content cc=ContentUtils.getContent(e);
-       	intent.putExtra("content", cc);
+       	intent.putExtra("content", ContentUtils.getContent(e));
        	
      	startActivity(intent);
 	}
@@ -123,7 +122,7 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 		@Override
 		protected List<ContentEntity> doInBackground(Integer... params) {
 			List<ContentEntity> es = new ArrayList<ContentEntity>();
-			ContentEntity e = (ContentEntity) new Select().from(ContentEntity.class)
+			ContentEntity e = new Select().from(ContentEntity.class)
 					.orderBy(" content_id desc").executeSingle();
 			Integer id = null;
 			if(e!=null){
@@ -171,7 +170,7 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 					if(content!=null){
 						// Looking up by content_id decides between insert and update, so one
 						// content maps to one row.
-						ContentEntity ess = (ContentEntity) new Select().from(ContentEntity.class)
+						ContentEntity ess = new Select().from(ContentEntity.class)
 								.where("content_id="+content.getId()).executeSingle();
 						if(ess==null){
 							ContentEntity entity=new ContentEntity();

@@ -17,7 +17,6 @@ import com.dalnevo.mifang.R;
 import com.dalnevo.mifang.WebActivity;
 import com.dalnevo.mifang.adapter.Content_List_Adapter;
 import com.dalnevo.mifang.util.ContentUtils;
-import com.britetro.rpc.entity.Content;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +90,7 @@ public final class TestFragment extends Fragment implements OnItemClickListener{
        	
        	// Unlike the other list fragments, opening an item here does not change or save its views
        	// count.
-       	Content cc=ContentUtils.getContent(adapter.getData(position));
-       	
-       	intent.putExtra("content", cc);
+       	intent.putExtra("content", ContentUtils.getContent(adapter.getData(position)));
        	
      	startActivity(intent);
     }
