@@ -28,7 +28,7 @@ public class FirstActivity extends BaseActivity {
 	private static final int  imageid=515;
 	DisplayImageOptions options;
 	private String SERVERPATH=System.getProperty("mifang.image.url", "http://media.example:8999/piwigo/");
-	private ImageDao imd ;
+	private ImageDao imageDao;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -37,7 +37,7 @@ public class FirstActivity extends BaseActivity {
         // ///////////下载上次放到手机上的图片及第一次安装时/////////////////////
 		imageLoader = ImageLoader.getInstance();
 
-		SharedPreferences prefs = getSharedPreferences("path", 0);
+		SharedPreferences prefs = getSharedPreferences("path", MODE_PRIVATE);
 		String path = prefs.getString("path", "");  //getString()第二个参数为缺省值，如果preference中不存在该key，将返回缺省值
 		// A stored path of five characters or fewer counts as absent, so the next screen opens at
 		// once with no splash image.
@@ -83,8 +83,7 @@ public class FirstActivity extends BaseActivity {
 	private void tomain(){
 		// True opens MainActivity; false or unset opens SelectActivity. finish() then drops this
 		// screen from the back stack.
-		boolean isslect =SettingUtils.get(FirstActivity.this, "isfirst", false);
-		if(isslect){
+		if(SettingUtils.get(FirstActivity.this, "isfirst", false)){
 			startActivity(new Intent(this,MainActivity.class));
 		}else{
 			startActivity(new Intent(this,SelectActivity.class));
@@ -102,10 +101,10 @@ public class FirstActivity extends BaseActivity {
 			 ImageRpc mlist = null;
 			 // Runs on the background thread; a null dao skips everything and the task returns
 			 // null.
-			 imd = RpcUtils.getDao("imageDao", ImageDao.class);
-			 if(imd !=null){
+			 imageDao = RpcUtils.getDao("imageDao", ImageDao.class);
+			 if(imageDao !=null){
 				 try {
-					 mlist = imd.findImagesByCategory(imageid,2,0);
+					 mlist = imageDao.findImagesByCategory(imageid,2,0);
 				 } catch (Exception e) {
 					 // Offline or server down: no new start image this time.
 					 e.printStackTrace();
@@ -116,7 +115,7 @@ public class FirstActivity extends BaseActivity {
 						 // Only the first image is used; its full URL is saved under "path", which
 						 // the next onCreate reads.
 						 imageLoader.loadImage(SERVERPATH+ms.get(0).getPath(), options,null);
-						 SharedPreferences pref = getSharedPreferences("path", 0);
+						 SharedPreferences pref = getSharedPreferences("path", MODE_PRIVATE);
 						 SharedPreferences.Editor ed = pref.edit();
 						 ed.putString("path",SERVERPATH+ms.get(0).getPath());
 						 ed.commit();//提交存储

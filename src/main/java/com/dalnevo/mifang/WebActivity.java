@@ -2,6 +2,7 @@ package com.dalnevo.mifang;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +32,7 @@ public class WebActivity extends BaseActivity {
 		content =(Content) getIntent().getExtras().getSerializable("content");
 		contentEntity = new Select().from(ContentEntity.class).where("content_id="+content.getId()).executeSingle();
 		webView = (WebView)findViewById(R.id.web_web);
-		webView.setBackgroundColor(0); // 设置背景色 
+		webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色 
 		webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255 
 		String html =  "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" +
 		               "<html>"+
