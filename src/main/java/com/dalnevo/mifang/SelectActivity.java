@@ -55,7 +55,7 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		protected List<Channel> doInBackground(Void... params) {
 			try {
-				return RpcUtils.getChannelApi().findClild(160).getDatas();
+				return RpcUtils.getChannelApi().findClild(LoadDataService.ROOT).getDatas();
 			} catch (RuntimeException e) {
 				// Offline or server down: an empty list, so the user can still go on.
 				e.printStackTrace();

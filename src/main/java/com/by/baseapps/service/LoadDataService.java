@@ -22,7 +22,7 @@ import java.util.List;
  * when done.
  */
 public class LoadDataService extends IntentService {
-	private static final int ROOT = 160;
+	public static final int ROOT = 160;
 	private static final int PAGE_SIZE = 20;
 
 	public LoadDataService() {

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.activeandroid.query.Select;
 import com.by.baseapps.entity.ChannelEntity;
 import com.by.baseapps.entity.ContentEntity;
+import com.by.baseapps.service.LoadDataService;
 import com.dalnevo.mifang.R;
 import com.dalnevo.mifang.RpcUtils;
 import com.dalnevo.mifang.WebActivity;
@@ -149,7 +150,7 @@ public class ListFragment extends  Fragment implements OnItemClickListener,Swipe
 						}
 					}
 				}else{
-				   	List<Channel> cs = RpcUtils.getChannelApi().findClild(160).getDatas();
+				   	List<Channel> cs = RpcUtils.getChannelApi().findClild(LoadDataService.ROOT).getDatas();
 					for (Channel channel : cs) {
 						ids.getDatas().add(channel.getId());
 					}
